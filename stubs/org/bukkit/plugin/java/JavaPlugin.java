@@ -1,0 +1,25 @@
+// Stands in for Bukkit's API: a plug-in, whose commands are those its plugin.yml declares.
+package org.bukkit.plugin.java;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.command.*;
+import org.yaml.snakeyaml.Yaml;
+
+public abstract class JavaPlugin implements CommandExecutor {
+	private Map<String, Command> commands = new HashMap<>();
+
+	public void onEnable() {
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
+
+	public Command getCommand(String name) {
+		Map<String, Map<?, ?>> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
+		Map<?, ?> declared = description.get("commands");
+		return declared != null && declared.containsKey(name) ? commands.computeIfAbsent(name, Command::new) : null;
+	}
+}
