@@ -9,6 +9,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin implements CommandExecutor {
 	private Map<String, Command> commands = new HashMap<>();
+	private Map<?, ?> declared = new Yaml().<Map<String, Map<?, ?>>>load(getClass().getClassLoader().getResourceAsStream("plugin.yml")).get("commands");
 
 	public void onEnable() {
 	}
@@ -18,8 +19,6 @@ public abstract class JavaPlugin implements CommandExecutor {
 	}
 
 	public Command getCommand(String name) {
-		Map<String, Map<?, ?>> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
-		Map<?, ?> declared = description.get("commands");
 		return declared != null && declared.containsKey(name) ? commands.computeIfAbsent(name, Command::new) : null;
 	}
 }
