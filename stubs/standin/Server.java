@@ -1,11 +1,11 @@
-// Stands in for a Bukkit server: enables the plug-in that plugin.yml names, then runs the lines typed
-// on standard input as the chat of one player, who holds the permissions given as arguments.
+// Stands in for a Bukkit server: enables the plug-in in plugin.yml, then runs standard input as the
+// chat of one player holding the permissions given as arguments.
 package standin;
 
 import java.io.PrintStream;
 import java.util.*;
 
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -31,11 +31,11 @@ public class Server {
 		};
 	}
 
-	public void chat(Player player, String line) {
+	public void chat(CommandSender sender, String line) {
 		String[] words = line.replaceFirst("^/", "").split(" ");
 		Command command = plugin.getCommand(words[0]);
-		if (command == null) player.sendMessage("Unknown command.");
-		else command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+		if (command == null) sender.sendMessage("Unknown command.");
+		else command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
 	public static void main(String[] args) throws ReflectiveOperationException {

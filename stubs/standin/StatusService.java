@@ -1,5 +1,5 @@
-// Stands in for the status service status.mojang.com, on 127.0.0.1: GET /check?service=<host> answers
-// {"<host>":"<colour>"} with the colour that it holds for that host, and 404 when it holds none.
+// Stands in for status.mojang.com on 127.0.0.1: GET /check?service=<host> answers {"<host>":"<colour>"}
+// with the colour it holds for that host, or 404.
 package standin;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stands in for Bukkit's API: a command that a plug-in declares, run by the host through its executor.
+// Stands in for Bukkit's API: a plug-in's command, run through its executor.
 package org.bukkit.command;
 
 public class Command {

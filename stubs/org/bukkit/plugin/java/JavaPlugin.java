@@ -14,11 +14,7 @@ public abstract class JavaPlugin implements CommandExecutor {
 	public void onEnable() {
 	}
 
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		return false;
-	}
-
 	public Command getCommand(String name) {
-		return declared != null && declared.containsKey(name) ? commands.computeIfAbsent(name, Command::new) : null;
+		return declared.containsKey(name) ? commands.computeIfAbsent(name, Command::new) : null;
 	}
 }

@@ -2,7 +2,6 @@ package net.quaveno.pl;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main
@@ -19,7 +18,7 @@ extends JavaPlugin
         
     @Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-    	Player p = (Player)sender;
+    	CommandSender p = sender;
     	if(cmd.getName().equals("mojang")) {
     		if(!p.hasPermission("quaveno.use")) {
     			p.sendMessage("§cYou don't have the permission to use this command.");
@@ -38,7 +37,7 @@ extends JavaPlugin
     			}
     		}
     	}
-    	return false;
+    	return true;
     }
 
 }

@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.net.URLConnection;
 
 import org.bukkit.ChatColor;
 import org.json.simple.JSONObject;
@@ -56,13 +57,18 @@ public enum QuaveNoAPI
             // match the service's own name exactly.
             URL url = new URL("http://status.mojang.com/check?service=" + this.serviceURL);
             
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url.openStream()));
-            Object object = jsonParser.parse(bufferedReader);
-            JSONObject jsonObject = (JSONObject) object;
-            // The reply maps the host to a colour name, e.g. {"minecraft.net":"green"} gives
-            // ONLINE.
-            String status = (String) jsonObject.get(this.serviceURL);
-            return Status.get(status);
+            URLConnection connection = url.openConnection();
+            connection.setConnectTimeout(2000);
+            connection.setReadTimeout(2000);
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream())))
+            {
+                Object object = jsonParser.parse(bufferedReader);
+                JSONObject jsonObject = (JSONObject) object;
+                // The reply maps the host to a colour name, e.g. {"minecraft.net":"green"} gives
+                // ONLINE.
+                String status = (String) jsonObject.get(this.serviceURL);
+                return status == null ? Status.UNKNOWN : Status.get(status);
+            }
         }
         catch (IOException | ParseException exception)
         {
