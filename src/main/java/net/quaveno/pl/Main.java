@@ -18,10 +18,9 @@ extends JavaPlugin
         
     @Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-    	CommandSender p = sender;
     	if(cmd.getName().equals("mojang")) {
-    		if(!p.hasPermission("quaveno.use")) {
-    			p.sendMessage("§cYou don't have the permission to use this command.");
+    		if(!sender.hasPermission("quaveno.use")) {
+    			sender.sendMessage("§cYou don't have the permission to use this command.");
     			return false;
     		}else {
     			// Only the bare command prints statuses; any argument produces no output.
@@ -32,7 +31,7 @@ extends JavaPlugin
     					String name = api.getName();
     					// Passing true keeps failed queries quiet; they show as Unknown.
     					QuaveNoAPI.Status status = api.getStatus(true);
-    					p.sendMessage("§7Mojang State : §e" + name + "§r: " + status.getColor() + status.getDescription());
+    					sender.sendMessage("§7Mojang State : §e" + name + "§r: " + status.getColor() + status.getDescription());
     				}
     			}
     		}
