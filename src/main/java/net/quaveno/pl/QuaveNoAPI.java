@@ -62,8 +62,7 @@ public enum QuaveNoAPI
             connection.setReadTimeout(2000);
             try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream())))
             {
-                Object object = jsonParser.parse(bufferedReader);
-                JSONObject jsonObject = (JSONObject) object;
+                JSONObject jsonObject = (JSONObject) jsonParser.parse(bufferedReader);
                 // The reply maps the host to a colour name, e.g. {"minecraft.net":"green"} gives
                 // ONLINE.
                 String status = (String) jsonObject.get(this.serviceURL);
