@@ -28,12 +28,12 @@ public enum QuaveNoAPI
     MOJANG_SITE("Mojang", "mojang.com");
     
     private String name;
-    private String serviceURL;
+    private String host;
     
-    private QuaveNoAPI(String name, String serviceURL)
+    private QuaveNoAPI(String name, String host)
     {
         this.name = name;
-        this.serviceURL = serviceURL;
+        this.host = host;
     }
     
     public String getName()
@@ -55,7 +55,7 @@ public enum QuaveNoAPI
         {
             // The host is both the query parameter and the key read from the reply, so it must
             // match the service's own name exactly.
-            URL url = new URL("http://status.mojang.com/check?service=" + this.serviceURL);
+            URL url = new URL("http://status.mojang.com/check?service=" + this.host);
             
             URLConnection connection = url.openConnection();
             connection.setConnectTimeout(2000);
@@ -65,7 +65,7 @@ public enum QuaveNoAPI
                 JSONObject jsonObject = (JSONObject) jsonParser.parse(bufferedReader);
                 // The reply maps the host to a colour name, e.g. {"minecraft.net":"green"} gives
                 // ONLINE.
-                String status = (String) jsonObject.get(this.serviceURL);
+                String status = (String) jsonObject.get(this.host);
                 return status == null ? Status.UNKNOWN : Status.get(status);
             }
         }
