@@ -73,7 +73,7 @@ public enum QuaveNoAPI
         {
             // Network and parse failures become UNKNOWN instead of propagating.
             if (!suppressErrors) exception.printStackTrace();
-                return Status.UNKNOWN;
+            return Status.UNKNOWN;
         }
     }
     
