@@ -6,7 +6,6 @@ import java.io.PrintStream;
 import java.util.*;
 
 import org.bukkit.command.*;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -19,8 +18,8 @@ public class Server {
 		plugin.onEnable();
 	}
 
-	public static Player player(PrintStream out, String... permissions) {
-		return new Player() {
+	public static CommandSender player(PrintStream out, String... permissions) {
+		return new CommandSender() {
 			public void sendMessage(String message) {
 				out.println(message);
 			}
@@ -40,7 +39,7 @@ public class Server {
 
 	public static void main(String[] args) throws ReflectiveOperationException {
 		Server server = new Server();
-		Player player = player(System.out, args);
+		CommandSender player = player(System.out, args);
 		for (Scanner in = new Scanner(System.in); in.hasNextLine();) server.chat(player, in.nextLine());
 	}
 }
